@@ -1,0 +1,5 @@
+package net.mellanix.lattosiook;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
