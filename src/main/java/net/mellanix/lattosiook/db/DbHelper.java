@@ -43,8 +43,9 @@ public class DbHelper extends SQLiteOpenHelper {
     public void createDatabase() throws IOException {
         if (!checkDataBase()) {
             // Opening through the helper first creates the databases directory and an empty file,
-            // so the FileOutputStream below can open dbPath.
+            // so the FileOutputStream below can open dbPath; it is closed before the copy replaces it.
             getReadableDatabase();
+            close();
             copyDataBase();
             return;
         }
