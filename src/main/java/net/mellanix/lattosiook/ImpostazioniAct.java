@@ -62,8 +62,7 @@ public class ImpostazioniAct extends Activity implements RadioGroup.OnCheckedCha
 		app.settings.edit().putString("db", nome_db).commit();
 		app.settings.edit().putBoolean("isFirstRun", false).commit();
 		DbHelper dbHelper = new DbHelper(this, nome_db);
-		try { dbHelper.createDatabase(); } catch (IOException e) {  e.printStackTrace(); }
-		this.finish();
+		try { dbHelper.createDatabase(); this.finish(); } catch (IOException e) {  e.printStackTrace(); }
 	}
 
 	@Override

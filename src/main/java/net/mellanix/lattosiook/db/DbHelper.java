@@ -69,9 +69,8 @@ public class DbHelper extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
         boolean bCopyOk = false;
-        try {
-            InputStream myInput = this.context.getAssets().open("data/" + this.db_name);
-            OutputStream myOutput = new FileOutputStream(this.dbPath);
+        try (InputStream myInput = this.context.getAssets().open("data/" + this.db_name);
+             OutputStream myOutput = new FileOutputStream(this.dbPath)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int length = myInput.read(buffer);
@@ -92,6 +91,9 @@ public class DbHelper extends SQLiteOpenHelper {
             if (bCopyOk) {
                 Util.i("[copyDataBase] - Database copied OK!");
             }
+            // A missing or partial file would open later as a database without its tables.
+            new File(this.dbPath).delete();
+            throw e;
         } catch (Throwable th) {
             if (bCopyOk) {
                 Util.i("[copyDataBase] - Database copied OK!");
