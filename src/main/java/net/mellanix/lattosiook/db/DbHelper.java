@@ -27,8 +27,8 @@ public class DbHelper extends SQLiteOpenHelper {
         String destPath = this.context.getFilesDir().getPath();
         // Swaps the last path segment for "databases", e.g. "/data/data/pkg/files" becomes
         // "/data/data/pkg/databases", the usual location SQLiteOpenHelper opens.
-        destPath = new StringBuilder(String.valueOf(destPath.substring(0, destPath.lastIndexOf("/")))).append("/databases").toString();
-        this.dirDestinazioneDb = new File(new StringBuilder(String.valueOf(destPath)).toString());
+        destPath = destPath.substring(0, destPath.lastIndexOf("/")) + "/databases";
+        this.dirDestinazioneDb = new File(destPath);
         this.dbPath = this.dirDestinazioneDb + "/" + db_name;
     }
 
