@@ -72,33 +72,23 @@ public class DbHelper extends SQLiteOpenHelper {
         try (InputStream myInput = this.context.getAssets().open("data/" + this.db_name);
              OutputStream myOutput = new FileOutputStream(this.dbPath)) {
             byte[] buffer = new byte[1024];
-            while (true) {
-                int length = myInput.read(buffer);
-                // read returns -1 at end of stream, which ends the copy.
-                if (length <= 0) {
-                    break;
-                }
+            int length;
+            // read returns -1 at end of stream, which ends the copy.
+            while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
             myOutput.flush();
             myOutput.close();
             myInput.close();
             bCopyOk = true;
-            if (bCopyOk) {
-                Util.i("[copyDataBase] - Database copied OK!");
-            }
         } catch (Exception e) {
-            if (bCopyOk) {
-                Util.i("[copyDataBase] - Database copied OK!");
-            }
             // A missing or partial file would open later as a database without its tables.
             new File(this.dbPath).delete();
             throw e;
-        } catch (Throwable th) {
+        } finally {
             if (bCopyOk) {
                 Util.i("[copyDataBase] - Database copied OK!");
             }
-            throw th;
         }
     }
 
