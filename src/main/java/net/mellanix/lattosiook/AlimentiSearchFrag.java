@@ -178,10 +178,9 @@ public class AlimentiSearchFrag
 				
 				Util.i("trovati " +this.alimenti.size()+ "alimenti");
 				
-				int countAlimenti = alimenti.size();
 				// Concatenating with "" passes a String. An int would be taken by setText as a
 				// resource id.
-				count_alimenti.setText(""+countAlimenti);
+				count_alimenti.setText(""+alimenti.size());
 				
 				adapter.clear();
 				adapter.addAll(this.alimenti);

@@ -157,8 +157,7 @@ public class FarmaciSearchFrag extends Fragment implements CustomEditText.OnClea
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		String string = s.toString();
-		performSearch(string);
+		performSearch(s.toString());
 	}
 
 	/**
@@ -185,8 +184,7 @@ public class FarmaciSearchFrag extends Fragment implements CustomEditText.OnClea
 				descrizione_search_farmaci.setVisibility(View.GONE);
 				notFoundLabel.setVisibility(View.GONE);
 				Util.i("trovati " + farmaci.size() + "alimenti");
-				int i = farmaci.size();
-				count_farmaci.setText("" +  i);
+				count_farmaci.setText("" + farmaci.size());
 
 				adapter.clear();
 				adapter.addAll(farmaci);

@@ -38,9 +38,7 @@ public class AlimentiModel extends DbAdapter
 		// Only the preview columns are read, so each Alimento built here has id, name and
 		// lattosio100g set and its other fields left null.
 		JSONArray ja_alimenti = Util.cursorToJsonArray(cursor);
-		int count_alimenti = ja_alimenti.length();
-
-		if (count_alimenti != 0)
+		if (ja_alimenti.length() != 0)
 		{
 			for (int i = 0; i < ja_alimenti.length(); i++)
 			{

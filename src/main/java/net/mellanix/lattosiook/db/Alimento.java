@@ -35,7 +35,6 @@ public class Alimento
 	@Override
 	public String toString()
 	{
-		String string = "id: " + this.id + " - name: " + this.name + " - lattosio100g: " + this.lattosio100g + " - lattosio_porzione: " + this.lattosio_porzione +  " - tipo_porzione: " + this.tipo_porzione + " - qt_porzione: " +  this.qt_porzione;
-		return string;
+		return "id: " + this.id + " - name: " + this.name + " - lattosio100g: " + this.lattosio100g + " - lattosio_porzione: " + this.lattosio_porzione +  " - tipo_porzione: " + this.tipo_porzione + " - qt_porzione: " +  this.qt_porzione;
 	}
 }

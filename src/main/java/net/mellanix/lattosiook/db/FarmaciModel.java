@@ -39,8 +39,7 @@ public class FarmaciModel extends DbAdapter {
         // Every column is fetched, so all Farmaco fields are filled; rows are sorted by name.
         Cursor cursor = this.database.query(this.TABLE, this.ALL_COLUMNS, this.COLUMN_NAME + " LIKE ?", new String[]{term + "%"}, null, null, this.COLUMN_NAME);
         JSONArray ja_farmaci = Util.cursorToJsonArray(cursor);
-        int count_farmaci = ja_farmaci.length();
-        if (count_farmaci != 0) {
+        if (ja_farmaci.length() != 0) {
             for (int i = 0; i < ja_farmaci.length(); i++) {
                 try {
                     JSONObject object = (JSONObject) ja_farmaci.get(i);
@@ -60,8 +59,7 @@ public class FarmaciModel extends DbAdapter {
         // name.
         Cursor cursor = this.database.query(this.TABLE, this.ALL_COLUMNS, this.COLUMN_SOSTANZA + " LIKE ?", new String[]{term + "%"}, null, null, this.COLUMN_SOSTANZA);
         JSONArray ja_farmaci = Util.cursorToJsonArray(cursor);
-        int count_farmaci = ja_farmaci.length();
-        if (count_farmaci != 0) {
+        if (ja_farmaci.length() != 0) {
             // A row that fails to parse is skipped and the rest are still returned.
             for (int i = 0; i < ja_farmaci.length(); i++) {
                 try {
