@@ -231,14 +231,14 @@ public class FarmaciSearchFrag extends Fragment implements CustomEditText.OnClea
 	{
 		// index is only valid while the adapter rows and farmaci hold the same items in the same
 		// order.
-		Farmaco frmc = farmaci.get(index);
-		Util.i(frmc.toString());
+		Farmaco farmaco = farmaci.get(index);
+		Util.i(farmaco.toString());
 		imm.hideSoftInputFromWindow(et_farmaco.getWindowToken(), 0);
 		view.requestFocus();
 		// The listener is null between onDetach and the next onAttach.
 		if (mListener != null)
 		{
-			mListener.onFarmacoClick(frmc.id);
+			mListener.onFarmacoClick(farmaco.id);
 		}
 	}
 
